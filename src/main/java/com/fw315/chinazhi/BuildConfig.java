@@ -1,0 +1,5 @@
+package com.fw315.chinazhi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
