@@ -12,6 +12,10 @@ public class Global {
 	 * new address.
 	 */
 	public static String SERVER_URL = "http://api.example/Service/";// 服务器地址
+	/**
+	 * Not final either: the update file that MainActivity's UpdateHelper reads.
+	 */
+	public static String UPDATE_URL = "http://update.example/App/update.js";// 升级信息地址
 
 	/**
 	 * Dialog ids 1 to 6. A new dialog needs a number not yet used here.

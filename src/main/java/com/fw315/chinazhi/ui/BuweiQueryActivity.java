@@ -193,7 +193,7 @@ public class BuweiQueryActivity extends SherlockActivity implements
 		// Item clicks read the row map built by QueryJiuFaCure, so both must use the same key.
 		buweilistview.setOnItemClickListener(new ItemClickListener());
 		
-		QueryJiuFaCure(strFind+"");
+		QueryJiuFaCure(strFind);
 	}
 	/**
 	 * Rebuilds the grid's adapter on every call. Each row holds only the title, under the

@@ -48,6 +48,7 @@ public class DisclaimerActivity extends Activity implements
 		}
 		closebtn.setOnClickListener(this);
 		enterbtn.setOnClickListener(this);
+		tiaoli.setOnClickListener(this);
 	}
 
 	

@@ -138,7 +138,7 @@ public class ExpertOnlineActivity extends SherlockActivity implements
     		RequestParams params = new RequestParams();
     		params.put("PhoneNumber",strPhoneNumber);
     		params.put("Contact",strnameornick);
-    		params.put("Content",strfeedbackContent);
+    		params.put("Contents",strfeedbackContent);
     		// The request is asynchronous and its callbacks run on the main thread after submit
     		// returns, so they see the proDialog assigned at the end of this branch.
     		client.post(url, params, new AsyncHttpResponseHandler()

@@ -82,6 +82,8 @@ public class FeedBackActivity extends SherlockActivity implements
 		welcomeBtn.setOnClickListener(this);
 		disbtn.setOnClickListener(this);
 		exitApp.setOnClickListener(this);
+		findViewById(R.id.callPhone).setOnClickListener(this);
+		findViewById(R.id.modifyPwdBtn).setOnClickListener(this);
 
 		// Prefills the contact field with the stored user name. submit() sends it as "Contact".
 		nameornick.setText(sp.getUserName());
@@ -109,6 +111,9 @@ public class FeedBackActivity extends SherlockActivity implements
 			break;
 		case R.id.exitApp:
 			logout();
+			break;
+		case R.id.modifyPwdBtn:
+			ModifyPassWord();
 			break;
 		}
 	}
@@ -225,7 +230,7 @@ public class FeedBackActivity extends SherlockActivity implements
 	 * Passes flag=1 in the extras, the same as viewDisclaimer().
 	 */
 	private void welcome() {
-		Intent intent = new Intent(this, WelcomeActivity.class);
+		Intent intent = new Intent(this, GuideActivity.class);
 		Bundle bd = new Bundle();
 		bd.putInt("flag", 1);
 		intent.putExtras(bd);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,29 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 			img.setScaleType(ImageView.ScaleType.FIT_XY);
 			list.add(img);
 		}
+		contentPager = (ViewPager) findViewById(R.id.contentPager);
+		contentPager.setAdapter(new PagerAdapter() {
+			@Override
+			public int getCount() {
+				return list.size();
+			}
+
+			@Override
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
+			}
+
+			@Override
+			public Object instantiateItem(ViewGroup container, int position) {
+				container.addView((View) list.get(position));
+				return list.get(position);
+			}
+
+			@Override
+			public void destroyItem(ViewGroup container, int position, Object object) {
+				container.removeView((View) object);
+			}
+		});
 
 	}
 

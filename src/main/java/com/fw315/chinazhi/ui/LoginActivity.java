@@ -54,6 +54,9 @@ public class LoginActivity extends Activity implements OnClickListener {
 		userName = (EditText) findViewById(R.id.userName);
 		userPwd = (EditText) findViewById(R.id.userPwd);
 		rempwd = (ImageView) findViewById(R.id.rempwd);
+		rempwd.setOnClickListener(this);
+		findViewById(R.id.loginBtn).setOnClickListener(this);
+		findViewById(R.id.RegisterBtn).setOnClickListener(this);
 		// Forced to 1, so the check below always shows rempwd_sel.
 		checkRe =1;
 		if (checkRe == 1) {

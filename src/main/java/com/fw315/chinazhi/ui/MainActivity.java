@@ -30,6 +30,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.update.UpdateHelper;
 import com.dordatec.utils.LogUtil;
 
@@ -214,7 +215,7 @@ public class MainActivity extends SherlockFragmentActivity implements View.OnCli
         planet.setArguments(this.getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().add(R.id.content_frame, planet).commit();
 		
-		new UpdateHelper.Builder(this).checkUrl("http://update.example/App/update.js")
+		new UpdateHelper.Builder(this).checkUrl(Global.UPDATE_URL)
 		.isHintNewVersion(false)
 		.isAutoInstall(true)
 		.build().check();

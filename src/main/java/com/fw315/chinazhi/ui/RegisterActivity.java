@@ -59,6 +59,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		userName = ((EditText) findViewById(R.id.userName));
 		// 密码
 		userPwd = ((EditText) findViewById(R.id.userPwd));
+		findViewById(R.id.RegisterBtn).setOnClickListener(this);
 	}
 
 	@Override

@@ -48,14 +48,14 @@ public class SplashActivity extends Activity {
 	}
 
 	/**
-	 * 跳转到WelcomeActivity、MainActivity或LoginActivity
+	 * 跳转到GuideActivity、MainActivity或LoginActivity
 	 */
 	private void redirectto() {
-		// 第一次启动则跳到WelcomeActivity
+		// 第一次启动则跳到GuideActivity
 		if (sp.getFirst()) {
 			// Cleared before leaving, so the welcome screen appears only on the first launch.
 			sp.setFirst(false);
-			Intent i_getvalue = new Intent(this, WelcomeActivity.class);
+			Intent i_getvalue = new Intent(this, GuideActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putInt("flag", 0);
 			i_getvalue.putExtras(bundle);

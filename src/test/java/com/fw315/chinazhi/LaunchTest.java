@@ -1,0 +1,46 @@
+package com.fw315.chinazhi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+
+import com.fw315.chinazhi.ui.GuideActivity;
+import com.fw315.chinazhi.ui.LoginActivity;
+import com.fw315.chinazhi.ui.MainActivity;
+import com.fw315.chinazhi.ui.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+public class LaunchTest extends AppTestBase {
+
+	/** Lets the splash's two seconds pass, while the screen draws its fade. */
+	private static void showSplash(SplashActivity splash) {
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void firstLaunchShowsTheGuideThenLoginThenMain() {
+		SplashActivity splash = open(SplashActivity.class);
+		showSplash(splash);
+		GuideActivity guide = follow(splash, GuideActivity.class);
+		ViewPager pages = (ViewPager) guide.findViewById(R.id.contentPager);
+		assertEquals(4, pages.getAdapter().getCount());
+		assertTrue(pages.getChildCount() > 0);
+		guide.findViewById(R.id.open).performClick();
+		assertTrue(guide.isFinishing());
+		LoginActivity login = follow(guide, LoginActivity.class);
+		follow(login, MainActivity.class);
+	}
+
+	@Test
+	public void laterLaunchGoesStraightToMain() {
+		showSplash(open(SplashActivity.class));
+		SplashActivity again = open(SplashActivity.class);
+		showSplash(again);
+		started(again, MainActivity.class);
+	}
+}
