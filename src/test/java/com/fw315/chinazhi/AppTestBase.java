@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -39,11 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
  * Does the host's part for the tests: the stand-in server on this machine, Global pointed at it,
- * the app's singletons new for each test, and the activities and services the app asks for.
+ * the app's singletons (and FileProvider's cache of the files folder) new for each test, and the activities and services the app asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -70,6 +72,9 @@ public abstract class AppTestBase {
 			ImageLoader.getInstance().destroy();
 		}
 		BackGroudUpdateService.mainActivity = null;
+		Field paths = FileProvider.class.getDeclaredField("sCache");
+		paths.setAccessible(true);
+		((Map<?, ?>) paths.get(null)).clear();
 	}
 
 	private static Object setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -108,9 +113,13 @@ public abstract class AppTestBase {
 		return open(type, started(from, type));
 	}
 
+	/** The next activity of type that from asked for (MainActivity's update check may ask for the installer too). */
 	protected static Intent started(Activity from, Class<?> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started", intent);
+		Intent intent;
+		do {
+			intent = shadowOf(from).getNextStartedActivity();
+			assertNotNull("nothing started", intent);
+		} while (intent.getComponent() == null);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return intent;
 	}

@@ -37,6 +37,7 @@ import com.litesuits.android.async.TaskExecutor;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,11 +100,19 @@ public class BackGroudUpdateService extends Service {
 	}
 	
 	/**
-	 * Starts the table-log check first, then queues the eleven table fetches and the title push on
-	 * one ordered executor.
+	 * Queues the table-log check, the eleven table fetches and the title push on one ordered
+	 * executor.
 	 */
 	private void update(){
-		getTableLog();
+		// First, so that the reply has cleared the flags of unchanged tables before their fetch
+		// tasks read them.
+		SimpleTask<Integer> s0 = new SimpleTask<Integer>() {
+			@Override
+			protected Integer doInBackground() {
+				getTableLog();
+				return 0;
+			}
+		};
 		
 		SimpleTask<?> s1 = getAllBodyPartsClass(1);
 		SimpleTask<?> s2 = getAllSubjectClass(2);
@@ -121,9 +130,9 @@ public class BackGroudUpdateService extends Service {
 		// only echoed in the log lines.
 		SimpleTask<?> s12 = UpdateFill(8);
 		
-		// The ordered executor runs the tasks one at a time in put order, s1 through s12.
+		// The ordered executor runs the tasks one at a time in put order, s0 through s12.
 		TaskExecutor.newOrderedExecutor()
-		        .put(s1).put(s2).put(s3).put(s4)
+		        .put(s0).put(s1).put(s2).put(s3).put(s4)
 		        .put(s5).put(s6).put(s7).put(s8)
 		        .put(s9).put(s10).put(s11).put(s12)
 		        .start();
@@ -138,7 +147,7 @@ public class BackGroudUpdateService extends Service {
 		try
 		{
 			String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("TableLog_GetData").toString();
-			AsyncHttpClient client = new AsyncHttpClient();
+			AsyncHttpClient client = new SyncHttpClient();
 			RequestParams params = new RequestParams();
 
 			LogUtil.d(TAG, "url:" + url);
@@ -235,13 +244,12 @@ public class BackGroudUpdateService extends Service {
 					}
 					
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("BodyPartsClass_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
-					// The post is asynchronous. doInBackground returns id right after sending, and
-					// the rows are written later in onSuccess, so the task finishing does not mean
-					// the table is filled.
+					// The post is synchronous: the rows are written in onSuccess before
+					// doInBackground returns, so the next task sees the table filled.
 					client.post(url, params, new AsyncHttpResponseHandler() {
 						@Override
 						public void onSuccess(String result) {
@@ -310,7 +318,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("SubjectClass_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -380,7 +388,7 @@ public class BackGroudUpdateService extends Service {
 					}
 					
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JingLuoClass_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -450,7 +458,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("XueWeiInfo_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -520,7 +528,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("HealthInfo_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -590,7 +598,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("GreenMedical_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -661,7 +669,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaCure_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -731,7 +739,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("HealthProtect_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -801,7 +809,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaBeauty_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -872,7 +880,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaPrevent_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -945,7 +953,7 @@ public class BackGroudUpdateService extends Service {
 					}
 
 					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("SubContent_GetData").toString();
-					AsyncHttpClient client = new AsyncHttpClient();
+					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
 					LogUtil.d(TAG, "url:" + url);
@@ -1021,8 +1029,7 @@ public class BackGroudUpdateService extends Service {
 			protected Integer doInBackground() {
 				try {
 					List<String> listData = new ArrayList<String>();
-					// Reads whatever is in the local table when this task runs. Rows from a
-					// JiuFaCure reply that has not yet arrived are not included.
+					// Reads the local table after the JiuFaCure task has written the server's rows.
 					List<JiuFaCure> list = getJiuFaCure();
 					for (JiuFaCure jiuFaCure : list) {
 						listData.add(jiuFaCure.getTitle());
