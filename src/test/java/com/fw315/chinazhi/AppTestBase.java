@@ -1,7 +1,9 @@
 package com.fw315.chinazhi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.fw315.chinazhi.db.SubjectClassDao;
 import com.fw315.chinazhi.db.XueWeiInfoDao;
 import com.fw315.chinazhi.db.BodyPartsClassDao;
 import com.fw315.chinazhi.ui.BackGroudUpdateService;
+import com.fw315.chinazhi.ui.MainActivity;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -37,11 +42,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Does the host's part for the tests: the stand-in server on this machine, Global pointed at it,
@@ -56,7 +63,9 @@ public abstract class AppTestBase {
 	public void startServer() throws Exception {
 		server = new ContentServer();
 		Global.SERVER_URL = server.getServiceUrl();
-		Global.UPDATE_URL = server.getUrl() + "/App/update.js";
+		// No update file there, so MainActivity's update check finds nothing; UpdateTest points it
+		// at the stand-in's update file.
+		Global.UPDATE_URL = server.getUrl() + "/App/none.js";
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -113,13 +122,9 @@ public abstract class AppTestBase {
 		return open(type, started(from, type));
 	}
 
-	/** The next activity of type that from asked for (MainActivity's update check may ask for the installer too). */
 	protected static Intent started(Activity from, Class<?> type) {
-		Intent intent;
-		do {
-			intent = shadowOf(from).getNextStartedActivity();
-			assertNotNull("nothing started", intent);
-		} while (intent.getComponent() == null);
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return intent;
 	}
@@ -156,5 +161,24 @@ public abstract class AppTestBase {
 
 	protected static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the left drawer from the action bar's menu button and taps an entry, which closes it. */
+	protected static Activity pickDrawerEntry(MainActivity main, int position) {
+		main.getWindow().getDecorView().findViewById(R.id.left_imbt).performClick();
+		DrawerLayout drawer = settle(main);
+		assertTrue(drawer.isDrawerOpen(Gravity.START));
+		clickItem((AdapterView<?>) main.findViewById(R.id.left_drawer), position);
+		assertFalse(settle(main).isDrawerOpen(Gravity.START));
+		return main;
+	}
+
+	/** Lets the drawer's slide run to its end. */
+	private static DrawerLayout settle(MainActivity main) {
+		DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		drawer.computeScroll();
+		ShadowLooper.idleMainLooper();
+		return drawer;
 	}
 }
