@@ -3,6 +3,9 @@ package com.fw315.chinazhi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 
 import com.fw315.chinazhi.ui.GuideActivity;
@@ -42,5 +45,14 @@ public class LaunchTest extends AppTestBase {
 		SplashActivity again = open(SplashActivity.class);
 		showSplash(again);
 		started(again, MainActivity.class);
+	}
+
+	@Test
+	public void everyDeclaredActivityOpensOnAnEmptyDatabase() throws Exception {
+		for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(),
+				PackageManager.GET_ACTIVITIES).activities) {
+			Class<? extends Activity> type = Class.forName(activity.name).asSubclass(Activity.class);
+			assertTrue(activity.name, open(type).getWindow().getDecorView().findViewById(android.R.id.content) != null);
+		}
 	}
 }
