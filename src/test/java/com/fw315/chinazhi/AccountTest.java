@@ -1,7 +1,5 @@
 package com.fw315.chinazhi;
 
-import static com.fw315.chinazhi.PersonalCenterTest.awaitToast;
-import static com.fw315.chinazhi.PersonalCenterTest.setText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,12 +47,7 @@ public class AccountTest extends AppTestBase {
 
 	@Test
 	public void loginOpensMainAtOnceAndItsFormStaysJoined() throws Exception {
-		RegisterActivity register = open(RegisterActivity.class);
-		setText(register, R.id.userName, "13800000001");
-		setText(register, R.id.userPwd, "secret");
-		register.findViewById(R.id.RegisterBtn).performClick();
-		idleUntil(register::isFinishing);
-
+		register("13800000001", "secret");
 		SharePreferenceUtil.getInstance(app).setAuto(false);
 		LoginActivity login = open(LoginActivity.class);
 		started(login, MainActivity.class);

@@ -16,6 +16,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dordatec.core.Global;
@@ -31,6 +32,7 @@ import com.fw315.chinazhi.db.XueWeiInfoDao;
 import com.fw315.chinazhi.db.BodyPartsClassDao;
 import com.fw315.chinazhi.ui.BackGroudUpdateService;
 import com.fw315.chinazhi.ui.MainActivity;
+import com.fw315.chinazhi.ui.RegisterActivity;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -180,5 +182,23 @@ public abstract class AppTestBase {
 		drawer.computeScroll();
 		ShadowLooper.idleMainLooper();
 		return drawer;
+	}
+
+	protected static void setText(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Waits for the answer of a post, shown as a toast. */
+	protected static void awaitToast(String text) throws Exception {
+		idleUntil(() -> text.equals(toast()));
+	}
+
+	/** Registers a user at the stand-in server through RegisterActivity. */
+	protected void register(String phone, String password) throws Exception {
+		RegisterActivity register = open(RegisterActivity.class);
+		setText(register, R.id.userName, phone);
+		setText(register, R.id.userPwd, password);
+		register.findViewById(R.id.RegisterBtn).performClick();
+		idleUntil(register::isFinishing);
 	}
 }

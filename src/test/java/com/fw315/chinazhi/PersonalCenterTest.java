@@ -16,7 +16,6 @@ import com.fw315.chinazhi.ui.FeedBackActivity;
 import com.fw315.chinazhi.ui.GuideActivity;
 import com.fw315.chinazhi.ui.LoginActivity;
 import com.fw315.chinazhi.ui.MainActivity;
-import com.fw315.chinazhi.ui.RegisterActivity;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -72,11 +71,7 @@ public class PersonalCenterTest extends AppTestBase {
 
 	@Test
 	public void changePasswordSendsTheDialogsFieldsToTheServer() throws Exception {
-		RegisterActivity register = open(RegisterActivity.class);
-		setText(register, R.id.userName, "13900000001");
-		setText(register, R.id.userPwd, "old");
-		register.findViewById(R.id.RegisterBtn).performClick();
-		idleUntil(register::isFinishing);
+		register("13900000001", "old");
 
 		FeedBackActivity center = personalCenter();
 		AlertDialog dialog = passwordDialog(center);
@@ -101,14 +96,5 @@ public class PersonalCenterTest extends AppTestBase {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("用户修改新密码", shadowOf(dialog).getTitle());
 		return dialog;
-	}
-
-	static void setText(android.app.Activity screen, int id, String text) {
-		((EditText) screen.findViewById(id)).setText(text);
-	}
-
-	/** Waits for the answer of a post, shown as a toast. */
-	static void awaitToast(String text) throws Exception {
-		idleUntil(() -> text.equals(toast()));
 	}
 }

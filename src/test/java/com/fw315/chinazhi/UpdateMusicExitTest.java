@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
@@ -13,11 +15,13 @@ import android.view.KeyEvent;
 import com.dordatec.core.Global;
 import com.dordatec.update.UpdateHelper;
 import com.fw315.chinazhi.ui.BackGroudMusicService;
+import com.fw315.chinazhi.ui.DisclaimerActivity;
 import com.fw315.chinazhi.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +54,20 @@ public class UpdateMusicExitTest extends AppTestBase {
 		assertNull(shadowOf((android.app.Application) app).getNextStartedActivity());
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertTrue(!new File(app.getFilesDir(), "update.apk").exists());
+	}
+
+	@Test
+	public void aHintAsksFirstAndWithoutAutoInstallTheDownloadIsOnlyAnnounced() throws Exception {
+		DisclaimerActivity screen = open(DisclaimerActivity.class);
+		new UpdateHelper.Builder(screen).checkUrl(server.getUrl() + "/App/update.js")
+				.isHintNewVersion(true).isAutoInstall(false).build().check();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("发现新版本 1.1", shadowOf(hint).getTitle());
+		assertEquals("更新了灸法数据，修正了已知问题。", shadowOf(hint).getMessage());
+		hint.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		awaitToast("新版本下载完成");
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test
