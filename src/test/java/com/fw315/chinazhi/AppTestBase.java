@@ -23,9 +23,11 @@ import com.dordatec.core.Global;
 import com.fw315.chinazhi.db.DatabaseHelper;
 import com.fw315.chinazhi.db.GreenMedicalDao;
 import com.fw315.chinazhi.db.HealthInfoDao;
+import com.fw315.chinazhi.db.HealthProtectDao;
 import com.fw315.chinazhi.db.JingLuoClassDao;
 import com.fw315.chinazhi.db.JiuFaBeautyDao;
 import com.fw315.chinazhi.db.JiuFaCureDao;
+import com.fw315.chinazhi.db.JiuFaPreventDao;
 import com.fw315.chinazhi.db.SubContentDao;
 import com.fw315.chinazhi.db.SubjectClassDao;
 import com.fw315.chinazhi.db.XueWeiInfoDao;
@@ -145,8 +147,8 @@ public abstract class AppTestBase {
 						&& new JiuFaCureDao(app).AllList().size() == 7
 						&& new JiuFaBeautyDao(app).listAll().size() == 2
 						&& new SubContentDao(app).listByTableName("JiuFaPrevent", 2).size() == 2
-						&& new com.fw315.chinazhi.db.HealthProtectDao(app).listAll().size() == 2
-						&& new com.fw315.chinazhi.db.JiuFaPreventDao(app).listAll().size() == 2;
+						&& new HealthProtectDao(app).listAll().size() == 2
+						&& new JiuFaPreventDao(app).listAll().size() == 2;
 			}
 		});
 	}

@@ -21,14 +21,14 @@ import java.util.concurrent.TimeUnit;
 public class LaunchTest extends AppTestBase {
 
 	/** Lets the splash's two seconds pass, while the screen draws its fade. */
-	private static void showSplash(SplashActivity splash) {
+	private static void showSplash() {
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 	}
 
 	@Test
 	public void firstLaunchShowsTheGuideThenLoginThenMain() {
 		SplashActivity splash = open(SplashActivity.class);
-		showSplash(splash);
+		showSplash();
 		GuideActivity guide = follow(splash, GuideActivity.class);
 		ViewPager pages = (ViewPager) guide.findViewById(R.id.contentPager);
 		assertEquals(4, pages.getAdapter().getCount());
@@ -41,9 +41,10 @@ public class LaunchTest extends AppTestBase {
 
 	@Test
 	public void laterLaunchGoesStraightToMain() {
-		showSplash(open(SplashActivity.class));
+		open(SplashActivity.class);
+		showSplash();
 		SplashActivity again = open(SplashActivity.class);
-		showSplash(again);
+		showSplash();
 		started(again, MainActivity.class);
 	}
 
