@@ -10,6 +10,7 @@ import android.widget.ListAdapter;
 import com.dordatec.core.Global;
 import com.fw315.chinazhi.db.BodyPartsClassDao;
 import com.fw315.chinazhi.db.JiuFaCureDao;
+import com.fw315.chinazhi.db.JiuFaPreventDao;
 import com.fw315.chinazhi.db.SubContentDao;
 import com.fw315.chinazhi.ui.BackGroudUpdateService;
 import com.fw315.chinazhi.ui.MainActivity;
@@ -48,12 +49,7 @@ public class SyncTest extends AppTestBase {
 
 	@Test
 	public void aChangedTableIsUpdatedNotDoubledAndAnUnchangedOneIsSkipped() throws Exception {
-		Path data = Files.createTempDirectory("data");
-		for (File file : new File("stubs/server/data").listFiles()) {
-			if (file.isFile()) {
-				Files.copy(file.toPath(), data.resolve(file.getName()));
-			}
-		}
+		Path data = copyOfData();
 		ContentServer changing = new ContentServer(data.toFile());
 		Global.SERVER_URL = changing.getServiceUrl();
 		try {
@@ -74,6 +70,34 @@ public class SyncTest extends AppTestBase {
 		} finally {
 			changing.stop();
 		}
+	}
+
+	@Test
+	public void aTableWhoseFetchFailedIsFetchedOnTheNextStart() throws Exception {
+		Path data = copyOfData();
+		Files.move(data.resolve("JiuFaCure.json"), data.resolve("JiuFaCure.away"));
+		ContentServer failing = new ContentServer(data.toFile());
+		Global.SERVER_URL = failing.getServiceUrl();
+		try {
+			Robolectric.buildService(BackGroudUpdateService.class).create();
+			idleUntil(() -> new JiuFaPreventDao(app).listAll().size() == 2);
+			assertEquals(0, new JiuFaCureDao(app).AllList().size());
+			Files.move(data.resolve("JiuFaCure.away"), data.resolve("JiuFaCure.json"));
+			Robolectric.buildService(BackGroudUpdateService.class).create();
+			idleUntil(() -> new JiuFaCureDao(app).AllList().size() == 7);
+		} finally {
+			failing.stop();
+		}
+	}
+
+	private static Path copyOfData() throws Exception {
+		Path data = Files.createTempDirectory("data");
+		for (File file : new File("stubs/server/data").listFiles()) {
+			if (file.isFile()) {
+				Files.copy(file.toPath(), data.resolve(file.getName()));
+			}
+		}
+		return data;
 	}
 
 	private static void edit(Path file, String from, String to) throws Exception {

@@ -40,7 +40,9 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.SyncHttpClient;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +83,12 @@ public class BackGroudUpdateService extends Service {
 	private Boolean Zgy_JiuFaBeauty = true;
 	private Boolean Zgy_JiuFaPrevent = true;
 	private Boolean Zgy_SubContent = true;
+
+	/**
+	 * The server's change-log entries of this run, by table name, each stored by saveTableLog once
+	 * its table's rows are.
+	 */
+	private Map<String, TableLog> tableLogs = new HashMap<String, TableLog>();
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -140,8 +148,9 @@ public class BackGroudUpdateService extends Service {
 	}
 	
 	/**
-	 * Fetches the server's per-table change log and stores it. Any table whose CreateDate matches
-	 * the stored entry has its flag cleared, so its fetch task returns without a request.
+	 * Fetches the server's per-table change log and keeps it for saveTableLog. Any table whose
+	 * CreateDate matches the stored entry has its flag cleared, so its fetch task returns without
+	 * a request.
 	 */
 	public void getTableLog(){
 		try
@@ -176,8 +185,7 @@ public class BackGroudUpdateService extends Service {
 									// flag true.
 									if(localModel.CreateDate.equals(model.CreateDate)){
 										// The names compared here must match the table names the
-										// server sends. An unlisted name is still stored but
-										// clears no flag.
+										// server sends. An unlisted name clears no flag.
 										if(model.TableName.equals("Zgy_BodyPartsClass")){
 											Zgy_BodyPartsClass = false;
 										}else if(model.TableName.equals("Zgy_SubjectClass")){
@@ -202,14 +210,13 @@ public class BackGroudUpdateService extends Service {
 											Zgy_SubContent = false;
 										}
 									}
-									// The server's entry overwrites the stored one even when the
-									// dates match, so the log always holds the latest server
-									// values.
-									dao.update(model);
+									// The server's entry is kept until its table's rows are stored
+									// (saveTableLog), so a failed fetch is tried again next start.
+									tableLogs.put(model.TableName, model);
 								}else{
 									// First sighting of this table: its flag stays true and the
 									// table is fetched.
-									dao.add(model);
+									tableLogs.put(model.TableName, model);
 								}
 							}
 						}
@@ -228,6 +235,23 @@ public class BackGroudUpdateService extends Service {
 		}
 	}
 	
+	/**
+	 * Stores the server's change-log entry of a table after its rows, so that only a table that
+	 * was fetched whole counts as unchanged on the next start.
+	 */
+	private void saveTableLog(String tableName){
+		TableLog model = tableLogs.get(tableName);
+		if (model == null) {
+			return;
+		}
+		TableLogDao dao = new TableLogDao(getApplicationContext());
+		if (dao.getModelByName(tableName) != null) {
+			dao.update(model);
+		} else {
+			dao.add(model);
+		}
+	}
+
 	/**
 	 * Builds the task that downloads BodyPartsClass rows and upserts them by id. id is only
 	 * returned and logged.
@@ -275,6 +299,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_BodyPartsClass");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -345,6 +370,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_SubjectClass");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -415,6 +441,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_JingLuoClass");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -485,6 +512,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_XueWeiInfo");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -555,6 +583,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_HealthInfo");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -625,6 +654,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_GreenMedical");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -696,6 +726,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_JiuFaCure");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -766,6 +797,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_HealthProtect");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -836,6 +868,7 @@ public class BackGroudUpdateService extends Service {
 										}
 									}
 								}
+								saveTableLog("Zgy_JiuFaBeauty");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -909,6 +942,7 @@ public class BackGroudUpdateService extends Service {
 										dao.add(model);
 									}
 								}
+								saveTableLog("Zgy_JiuFaPrevent");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
@@ -981,6 +1015,7 @@ public class BackGroudUpdateService extends Service {
 										dao.add(model);
 									}
 								}
+								saveTableLog("Zgy_SubContent");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
