@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.fw315.chinazhi.ui.MainActivity;
 import com.fw315.chinazhi.ui.ZhengZhuangActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class BodyMapTest extends AppTestBase {
 
@@ -35,6 +37,14 @@ public class BodyMapTest extends AppTestBase {
 		assertEquals("头部", started(main, BuweiQueryActivity.class).getStringExtra("find"));
 		main.findViewById(R.id.buwei_find).performClick();
 		assertEquals(null, started(main, BuweiQueryActivity.class).getStringExtra("find"));
+	}
+
+	@Test
+	public void aBodyMapThatTheSystemRecreatedStillOpensTheQuery() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		Fragment restored = main.getSupportFragmentManager().getFragments().get(0);
+		restored.getView().findViewById(R.id.person_neck).performClick();
+		assertEquals("颈部", started(main, BuweiQueryActivity.class).getStringExtra("find"));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.fw315.chinazhi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ public class LaunchTest extends AppTestBase {
 		ViewPager pages = (ViewPager) guide.findViewById(R.id.contentPager);
 		assertEquals(4, pages.getAdapter().getCount());
 		assertTrue(pages.getChildCount() > 0);
+		assertFalse("drawing cancelled", guide.findViewById(R.id.cur_dot).getViewTreeObserver().dispatchOnPreDraw());
 		guide.findViewById(R.id.open).performClick();
 		assertTrue(guide.isFinishing());
 		LoginActivity login = follow(guide, LoginActivity.class);

@@ -62,7 +62,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 						new ViewTreeObserver.OnPreDrawListener() {
 
 							public boolean onPreDraw() {
-								return false;
+								return true;
 							}
 
 						});

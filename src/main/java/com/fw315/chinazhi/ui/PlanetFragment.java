@@ -54,8 +54,8 @@ public class PlanetFragment extends Fragment{
 
 
 	/**
-	 * Set only by the one-argument constructor. Every Intent built here uses it, so the fragment
-	 * must be created that way for navigation to work.
+	 * Set only by the one-argument constructor. The Intents built here use the fragment's
+	 * activity, which a fragment that the system re-creates without it has too.
 	 */
 	Context context;
 	
@@ -301,18 +301,18 @@ public class PlanetFragment extends Fragment{
 	 * Opens the region query with no "find" extra, unlike QueryJiuFaCure.
 	 */
 	private void gotoBuweiQueryActivity(){
-		Intent intent = new Intent(context, BuweiQueryActivity.class);
+		Intent intent = new Intent(getActivity(), BuweiQueryActivity.class);
 		startActivity(intent);
 	}
 	private void gotoSubjectClassActivity(){
-		Intent intent = new Intent(context, SubjectClassActivity.class);
+		Intent intent = new Intent(getActivity(), SubjectClassActivity.class);
 		startActivity(intent);
 	}
 	/**
 	 * The "find" extra carries the region name that the query screen receives.
 	 */
 	private void QueryJiuFaCure(String name){
-		Intent intent = new Intent(context, BuweiQueryActivity.class);
+		Intent intent = new Intent(getActivity(), BuweiQueryActivity.class);
 		intent.putExtra("find", name);
 		startActivity(intent);
 	}
