@@ -13,9 +13,10 @@ public class Global {
 	 */
 	public static String SERVER_URL = "http://api.example/Service/";// 服务器地址
 	/**
-	 * Not final either: the update file that MainActivity's UpdateHelper reads.
+	 * Not final either: the update file that MainActivity's UpdateHelper reads, over HTTPS, as
+	 * the package it names is installed.
 	 */
-	public static String UPDATE_URL = "http://update.example/App/update.js";// 升级信息地址
+	public static String UPDATE_URL = "https://update.example/App/update.js";// 升级信息地址
 
 	/**
 	 * Dialog ids 1 to 6. A new dialog needs a number not yet used here.

@@ -27,9 +27,9 @@ public class BingliWebviewActivity extends SherlockActivity implements View.OnCl
 	private WebView webview;
 	private String strweb;
 	// Halves the displayed size of every image in the page
-	private String ImgJavascript = "<script>var imgs=document.getElementsByTagName('img');"
+	private String ImgJavascript = "<script>window.onload=function(){var imgs=document.getElementsByTagName('img');"
 			+ "for(i=0;i<imgs.length;i++){var w=imgs[i].width;var h=imgs[i].height;imgs[i].style.width=w/2.0;"
-			+ "imgs[i].style.height=h/2.0;}</script>";
+			+ "imgs[i].style.height=h/2.0;}}</script>";
 	private RelativeLayout webview_loading;
 
 	@Override
@@ -144,9 +144,9 @@ public class BingliWebviewActivity extends SherlockActivity implements View.OnCl
 		// With a WebViewClient set, tapped links open inside this WebView instead of leaving the
 		// app. Every finished load then also goes through MyWebClient.
 		webview.setWebViewClient(new MyWebClient());
-		// The script is appended after the markup so every img element already exists when it
-		// runs. Its result depends on each image's width and height at that moment. The empty base
-		// URL leaves no page origin, but the absolute image and link addresses load regardless.
+		// The script waits for the window's load event, when every image has downloaded and has
+		// its size. The empty base URL leaves no page origin, but the absolute image and link
+		// addresses load regardless.
 		webview.loadDataWithBaseURL("", strweb + ImgJavascript, "text/html", "UTF-8", null);
 	}
 

@@ -270,6 +270,7 @@ public class MainActivity extends SherlockFragmentActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(broadcastReceiver);
 	}
 
 	@Override

@@ -38,12 +38,12 @@ public class NewsActivity extends SherlockActivity implements View.OnClickListen
     private PopupWindow popmenu;
 
     /**
-     * Appended after the article so it runs once every img above it has been parsed. It halves
-     * each image's width and height as read when the script runs; for example, a 600x400 image is
+     * Appended after the article; it waits for the window's load event, when every image has
+     * downloaded, then halves each image's width and height; for example, a 600x400 image is
      * styled 300x200.
      */
-    private String ImgJavascript = "<script>var imgs=document.getElementsByTagName('img');" 
-                 +"for(i=0;i<imgs.length;i++){var w=imgs[i].width;var h=imgs[i].height;imgs[i].style.width=w/2.0;imgs[i].style.height=h/2.0;}</script>";
+    private String ImgJavascript = "<script>window.onload=function(){var imgs=document.getElementsByTagName('img');" 
+                 +"for(i=0;i<imgs.length;i++){var w=imgs[i].width;var h=imgs[i].height;imgs[i].style.width=w/2.0;imgs[i].style.height=h/2.0;}}</script>";
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

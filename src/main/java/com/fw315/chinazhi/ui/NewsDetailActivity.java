@@ -23,10 +23,10 @@ public class NewsDetailActivity extends SherlockActivity implements
 		View.OnClickListener {
 	private static final String TAG = NewsDetailActivity.class.getSimpleName();
 	/**
-	 * Injected after the article body so it runs once the img elements are already in the DOM. It
-	 * halves each image's current width and height, so a 640x480 image is set to 320 and 240.
+	 * Injected after the article body; once the window has loaded, every image with it, it halves
+	 * each image's width and height, so a 640x480 image is set to 320 and 240.
 	 */
-	private String ImgJavascript = "<script>var imgs=document.getElementsByTagName('img');for(i=0;i<imgs.length;i++){var w=imgs[i].width;var h=imgs[i].height;imgs[i].style.width=w/2.0;imgs[i].style.height=h/2.0;}</script>";
+	private String ImgJavascript = "<script>window.onload=function(){var imgs=document.getElementsByTagName('img');for(i=0;i<imgs.length;i++){var w=imgs[i].width;var h=imgs[i].height;imgs[i].style.width=w/2.0;imgs[i].style.height=h/2.0;}}</script>";
 	private ProgressDialog proDialog;
 	private RelativeLayout webview_loading;
 	private SharePreferenceUtil sp;
@@ -111,8 +111,8 @@ public class NewsDetailActivity extends SherlockActivity implements
 		// loading overlay. With a client set, links tapped in the article open inside this
 		// WebView, not in an external browser.
 		webview.setWebViewClient(new MyWebClient());
-		// The script goes last in the string because placing it before the body would leave
-		// getElementsByTagName with no images to resize. The UTF-8 encoding keeps the Chinese text
+		// The script goes last in the string and resizes the images on the window's load event,
+		// when they have downloaded. The UTF-8 encoding keeps the Chinese text
 		// intact. The base URL is empty and the history URL is null, so the page has no real
 		// origin.
 		webview.loadDataWithBaseURL("", strweb + ImgJavascript, "text/html",

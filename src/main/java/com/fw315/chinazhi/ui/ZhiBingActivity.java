@@ -75,6 +75,10 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCureAll();
 		}
+		// The bar of the category, with its own back button.
+		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+		back = (ImageView) localView.findViewById(R.id.back);
+		back.setOnClickListener(this);
 		// This must run after the loader, because it reads list.
 		UpdateJiuFaCure();
 		baojianlistview.setOnItemClickListener(new ItemClickListener());

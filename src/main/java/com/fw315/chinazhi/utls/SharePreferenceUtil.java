@@ -20,8 +20,8 @@ public class SharePreferenceUtil {
     private static SharedPreferences.Editor editor;
 
     /**
-     * The Context from the first getInstance call, used later for the ANDROID_ID and telephony
-     * lookups.
+     * The application Context of the first getInstance call, used later for the ANDROID_ID and
+     * telephony lookups.
      */
     private Context context = null;
 
@@ -211,7 +211,7 @@ public class SharePreferenceUtil {
      * Private, reached only through getInstance.
      */
     private SharePreferenceUtil(Context context, String fileName) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = sp.edit();
     }

@@ -15,7 +15,7 @@ public class configdbTest extends AndroidTestCase {
 	/**
 	 * Logs the result of a name match on "小儿" and asserts nothing.
 	 */
-	public void getBodyPartsClassName() throws Throwable {
+	public void testGetBodyPartsClassName() throws Throwable {
 		JiuFaCureDao configdb = new JiuFaCureDao(this.getContext());
 		List<JiuFaCure> list = configdb.listByLikeName("小儿");
 		LogUtil.d(TAG, "size:" + list);
