@@ -75,6 +75,12 @@ public abstract class AppTestBase {
 
 	@After
 	public void resetSingletons() throws Exception {
+		// A sync still running would open the database helper again, for the next test to use.
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("OrderedTaskExecutor")) {
+				thread.join(15000);
+			}
+		}
 		server.stop();
 		DatabaseHelper helper = (DatabaseHelper) setStatic(DatabaseHelper.class, "instance", null);
 		if (helper != null) {

@@ -30,7 +30,7 @@ public class TaskExecutor {
 						task.run();
 					}
 				}
-			}).start();
+			}, "OrderedTaskExecutor").start();
 		}
 	}
 }
