@@ -155,7 +155,7 @@ public class BackGroudUpdateService extends Service {
 	public void getTableLog(){
 		try
 		{
-			String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("TableLog_GetData").toString();
+			String url = Global.SERVER_URL + Global.TableLog_GetData;
 			AsyncHttpClient client = new SyncHttpClient();
 			RequestParams params = new RequestParams();
 
@@ -267,7 +267,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 					
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("BodyPartsClass_GetData").toString();
+					String url = Global.SERVER_URL + Global.BodyPartsClass_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -342,7 +342,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("SubjectClass_GetData").toString();
+					String url = Global.SERVER_URL + Global.SubjectClass_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -413,7 +413,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 					
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JingLuoClass_GetData").toString();
+					String url = Global.SERVER_URL + Global.JingLuoClass_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -484,7 +484,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("XueWeiInfo_GetData").toString();
+					String url = Global.SERVER_URL + Global.XueWeiInfo_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -555,7 +555,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("HealthInfo_GetData").toString();
+					String url = Global.SERVER_URL + Global.HealthInfo_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -626,7 +626,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("GreenMedical_GetData").toString();
+					String url = Global.SERVER_URL + Global.GreenMedical_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -698,7 +698,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaCure_GetData").toString();
+					String url = Global.SERVER_URL + Global.JiuFaCure_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -769,7 +769,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("HealthProtect_GetData").toString();
+					String url = Global.SERVER_URL + Global.HealthProtect_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -840,7 +840,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaBeauty_GetData").toString();
+					String url = Global.SERVER_URL + Global.JiuFaBeauty_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -912,7 +912,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("JiuFaPrevent_GetData").toString();
+					String url = Global.SERVER_URL + Global.JiuFaPrevent_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 
@@ -986,7 +986,7 @@ public class BackGroudUpdateService extends Service {
 						return id;
 					}
 
-					String url = new StringBuilder(String.valueOf(Global.SERVER_URL)).append("SubContent_GetData").toString();
+					String url = Global.SERVER_URL + Global.SubContent_GetData;
 					AsyncHttpClient client = new SyncHttpClient();
 					RequestParams params = new RequestParams();
 

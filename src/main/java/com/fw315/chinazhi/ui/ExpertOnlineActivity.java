@@ -133,7 +133,7 @@ public class ExpertOnlineActivity extends SherlockActivity implements
     	}
     	else
     	{
-    		String url = Global.SERVER_URL+"Feedback";
+    		String url = Global.SERVER_URL+Global.Feedback;
     		AsyncHttpClient client = new AsyncHttpClient();
     		RequestParams params = new RequestParams();
     		params.put("PhoneNumber",strPhoneNumber);

@@ -155,12 +155,12 @@ public class FeedBackActivity extends SherlockActivity implements
 	}
 
 	/**
-	 * Posts to SERVER_URL + "ModifyPassWord" and parses the reply into a LoginMessage. For flag
+	 * Posts to SERVER_URL + ModifyPassWord and parses the reply into a LoginMessage. For flag
 	 * "Suc" or "Err" the server's own message is shown. Any other flag shows "修改密码失败1", and an
 	 * empty body shows "修改密码失败2", so the suffixes tell those two cases apart.
 	 */
 	private void UpdatePassword(String PhoneNumber, String Password) {
-		String url = Global.SERVER_URL + "ModifyPassWord";
+		String url = Global.SERVER_URL + Global.ModifyPassWord;
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		params.put("PhoneNumber", PhoneNumber);
@@ -288,7 +288,7 @@ public class FeedBackActivity extends SherlockActivity implements
 		} else {
 			// Uses the same reply handling as UpdatePassword: "Suc"/"Err" show the server message;
 			// other flags, an empty body, or a network failure show local text.
-			String url = Global.SERVER_URL + "Feedback";
+			String url = Global.SERVER_URL + Global.Feedback;
 			AsyncHttpClient client = new AsyncHttpClient();
 			RequestParams params = new RequestParams();
 			params.put("PhoneNumber", PhoneNumber);

@@ -123,7 +123,7 @@ public class LoginActivity extends Activity implements OnClickListener {
 		} else if ("".equals(Password)) {
 			ToastUtil.AlertMessageInCenter(LoginActivity.this, "请输入密码!");
 		} else {
-			String url = Global.SERVER_URL + "CheckLogin";
+			String url = Global.SERVER_URL + Global.CheckLogin;
 
 			AsyncHttpClient client = new AsyncHttpClient();
 			RequestParams params = new RequestParams();

@@ -97,7 +97,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 		// Sends the phone number, the password and the stored IMEI as form parameters to the
 		// registration endpoint.
-		String url = Global.SERVER_URL + "RegisterByAndroid";
+		String url = Global.SERVER_URL + Global.RegisterByAndroid;
 		AsyncHttpClient client = new AsyncHttpClient();
 		RequestParams params = new RequestParams();
 		params.put("PhoneNumber", PhoneNumber);
