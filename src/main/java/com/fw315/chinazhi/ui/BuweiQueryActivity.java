@@ -99,7 +99,7 @@ public class BuweiQueryActivity extends SherlockActivity implements
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
-		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(-1,-2));
+		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
 		back = (ImageView)localView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		

@@ -63,7 +63,7 @@ public class ExpertOnlineActivity extends SherlockActivity implements
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_expertonline, null);
-		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(-1,-2));
+		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
 		back = (ImageView)localView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		nameornick = (EditText)findViewById(R.id.nameornick);

@@ -252,7 +252,7 @@ public class FeedBackActivity extends SherlockActivity implements
 	private void logout() {
 		sp.setAuto(false);
 		Intent localIntent = new Intent();
-		localIntent.setAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+		localIntent.setAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 		sendBroadcast(localIntent); // 关闭状态栏
 		finish();
 		Intent localIntent2 = new Intent(this, LoginActivity.class);
@@ -263,7 +263,7 @@ public class FeedBackActivity extends SherlockActivity implements
 		// The dashes are stripped, so the URI becomes "tel:4000000000". ACTION_CALL places the
 		// call directly and requires the CALL_PHONE permission.
 		String phoneNumber = "400-000-0000";
-		Intent phoneIntent = new Intent("android.intent.action.CALL",
+		Intent phoneIntent = new Intent(Intent.ACTION_CALL,
 				Uri.parse("tel:" + phoneNumber.replace("-", "")));
 		this.startActivity(phoneIntent);
 	}
