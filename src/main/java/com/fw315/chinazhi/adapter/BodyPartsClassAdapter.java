@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.model.BodyPartsClass;
 import com.fw315.chinazhi.ui.ZhengZhuangActivity;
+import com.dordatec.core.Global;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class BodyPartsClassAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				Intent intent = new Intent(context, ZhengZhuangActivity.class);
 				// FindIllAdapter uses the same key and layout but sends "ss".
-				intent.putExtra("cate", "fl");
+				intent.putExtra("cate", Global.Category_fl);
 				intent.putExtra("name", view.getTag().toString());
 				context.startActivity(intent);
 			}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.ui.ZhengZhuangActivity;
+import com.dordatec.core.Global;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class FindIllAdapter extends BaseAdapter {
 		holder.zhengzhuangtext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Intent intent = new Intent(context, ZhengZhuangActivity.class);
-				intent.putExtra("cate", "ss");
+				intent.putExtra("cate", Global.Category_ss);
 				intent.putExtra("name",view.getTag().toString());
 				context.startActivity(intent);
 			}

@@ -16,6 +16,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.HealthProtectDao;
 import com.fw315.chinazhi.model.HealthProtect;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class BaoJianActivity extends SherlockActivity implements
 			Intent intent = new Intent(BaoJianActivity.this,
 					ZhengZhuangActivity.class);
 			// "bj" tells ZhengZhuangActivity which category the tapped item came from.
-			intent.putExtra("cate", "bj");
+			intent.putExtra("cate", Global.Category_bj);
 			intent.putExtra("name", title);
 			intent.putExtra("ParentId", ParentId);
 			startActivity(intent);

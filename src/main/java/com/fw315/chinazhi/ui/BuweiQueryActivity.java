@@ -16,6 +16,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.JiuFaCureDao;
 import com.fw315.chinazhi.model.JiuFaCure;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +229,7 @@ public class BuweiQueryActivity extends SherlockActivity implements
 			String ItemName = (String)item.get("zhengzhuangtext");			
 			Intent SecondView = new Intent(BuweiQueryActivity.this,ZhengZhuangActivity.class);
 			// The target screen gets the fixed category "cz" plus the tapped title.
-			SecondView.putExtra("cate", "cz");
+			SecondView.putExtra("cate", Global.Category_cz);
 			SecondView.putExtra("name", ItemName);
 			BuweiQueryActivity.this.startActivity(SecondView);
 		}

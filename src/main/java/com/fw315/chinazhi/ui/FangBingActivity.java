@@ -16,6 +16,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.JiuFaPreventDao;
 import com.fw315.chinazhi.model.JiuFaPrevent;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class FangBingActivity extends SherlockActivity implements
 			String ParentId=""+item.get("ParentId");
 			Intent intent = new Intent(FangBingActivity.this,ZhengZhuangActivity.class);
 			// "fb" is the same tag FindIllActivity gives JiuFaPrevent rows.
-			intent.putExtra("cate", "fb");
+			intent.putExtra("cate", Global.Category_fb);
 			intent.putExtra("name", title);
 			intent.putExtra("ParentId", ParentId);
 			startActivity(intent);

@@ -24,6 +24,7 @@ import com.fw315.chinazhi.model.JiuFaBeauty;
 import com.fw315.chinazhi.model.JiuFaCure;
 import com.fw315.chinazhi.model.JiuFaPrevent;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.utils.LogUtil;
 import com.dordatec.utils.ToastUtil;
 
@@ -222,16 +223,16 @@ public class FindIllActivity extends SherlockActivity implements
 		}
 
 		for (JiuFaCure item : list) {
-			ItemList.add(new ItemModel(item.getTitle(), "ss", item.getId()));
+			ItemList.add(new ItemModel(item.getTitle(), Global.Category_ss, item.getId()));
 		}
 		for (JiuFaPrevent item : list_fb) {
-			ItemList.add(new ItemModel(item.getTitle(), "fb", item.getId()));
+			ItemList.add(new ItemModel(item.getTitle(), Global.Category_fb, item.getId()));
 		}
 		for (HealthProtect item : list_bj) {
-			ItemList.add(new ItemModel(item.getTitle(), "bj", item.getId()));
+			ItemList.add(new ItemModel(item.getTitle(), Global.Category_bj, item.getId()));
 		}
 		for (JiuFaBeauty item : list_mr) {
-			ItemList.add(new ItemModel(item.getTitle(), "mr", item.getId()));
+			ItemList.add(new ItemModel(item.getTitle(), Global.Category_mr, item.getId()));
 		}
 		return ItemList;
 	}

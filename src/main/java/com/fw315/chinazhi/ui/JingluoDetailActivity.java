@@ -15,6 +15,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.JingLuoClassDao;
 import com.fw315.chinazhi.model.JingLuoClass;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.view.ScaleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -71,28 +72,28 @@ public class JingluoDetailActivity extends SherlockActivity implements
 		// Each cate code picks a custom action bar layout. A null or unknown code gets
 		// actionbar_layout_other, the same as "cz". Every layout used here must contain a view
 		// with id back, or the setOnClickListener call below throws.
-		if ("mr".equals(cate)) {
+		if (Global.Category_mr.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
-		} else if ("fb".equals(cate)) {
+		} else if (Global.Category_fb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
-		} else if ("zb".equals(cate)) {
+		} else if (Global.Category_zb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
-		} else if ("zb".equals(cate)) {
+		} else if (Global.Category_zb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
-		} else if ("bj".equals(cate)) {
+		} else if (Global.Category_bj.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
-		} else if ("cz".equals(cate)) {
+		} else if (Global.Category_cz.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
-		} else if ("fl".equals(cate)) {
+		} else if (Global.Category_fl.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
-		} else if ("ss".equals(cate)) {
+		} else if (Global.Category_ss.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 		} else {

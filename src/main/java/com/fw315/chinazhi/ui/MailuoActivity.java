@@ -18,6 +18,7 @@ import com.fw315.chinazhi.adapter.ExpandableListAdapter;
 import com.fw315.chinazhi.db.XueWeiInfoDao;
 import com.fw315.chinazhi.model.XueWeiInfo;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.view.ScaleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -77,25 +78,25 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 
 		// This is the same cate-to-layout mapping as JingluoDetailActivity. cate is forwarded on
 		// group click so the detail screen shows the same action bar.
-		if ("mr".equals(cate)) {
+		if (Global.Category_mr.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
-		} else if ("fb".equals(cate)) {
+		} else if (Global.Category_fb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
-		} else if ("zb".equals(cate)) {
+		} else if (Global.Category_zb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
-		} else if ("bj".equals(cate)) {
+		} else if (Global.Category_bj.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
-		} else if ("cz".equals(cate)) {
+		} else if (Global.Category_cz.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
-		} else if ("fl".equals(cate)) {
+		} else if (Global.Category_fl.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
-		} else if ("ss".equals(cate)) {
+		} else if (Global.Category_ss.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 		} else {

@@ -16,6 +16,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.JiuFaBeautyDao;
 import com.fw315.chinazhi.model.JiuFaBeauty;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class MeirongActivity extends SherlockActivity implements View.OnClickLis
             String title = (String)item.get("zhengzhuangtext"); 
             
             Intent intent = new Intent(MeirongActivity.this,ZhengZhuangActivity.class);
-            intent.putExtra("cate","mr");
+            intent.putExtra("cate",Global.Category_mr);
 			intent.putExtra("name",title);
 			MeirongActivity.this.startActivity(intent); 
         }  

@@ -17,6 +17,7 @@ import com.fw315.chinazhi.adapter.SubjectClassAdapter;
 import com.fw315.chinazhi.db.SubjectClassDao;
 import com.fw315.chinazhi.model.SubjectClass;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class SubjectClassActivity extends SherlockActivity implements View.OnCli
 				String title = listData.get(position).getName();
 				Intent intent = new Intent(getApplicationContext(), ZhiBingActivity.class);
 				// Passes the fixed category "fl" together with the clicked class name.
-				intent.putExtra("cate", "fl");
+				intent.putExtra("cate", Global.Category_fl);
 				intent.putExtra("name", title);
 				startActivity(intent);
 			}

@@ -26,6 +26,7 @@ import com.fw315.chinazhi.model.JiuFaCure;
 import com.fw315.chinazhi.model.JiuFaPrevent;
 import com.fw315.chinazhi.model.SubContent;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.view.ScaleImageView;
 
 import java.util.ArrayList;
@@ -90,11 +91,11 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 		textbuwei.setText(name);
 		// cate picks both the action bar layout and the data source. "mr", "fb" and "bj" have
 		// their own loaders. Every other value, null included, loads JiuFaCure by name.
-		if ("mr".equals(cate)) {
+		if (Global.Category_mr.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
 			getJiuFaBeauty();
-		} else if ("fb".equals(cate)) {
+		} else if (Global.Category_fb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
 			String strParentId = getIntent().getStringExtra("ParentId");
@@ -102,25 +103,25 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 			// non-numeric text, which ends onCreate.
 			int ParentId = Integer.parseInt(strParentId);
 			getJiuFaPrevent(ParentId);
-		} else if ("zb".equals(cate)) {
+		} else if (Global.Category_zb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCure();
-		} else if ("bj".equals(cate)) {
+		} else if (Global.Category_bj.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
 			String strParentId = getIntent().getStringExtra("ParentId");
 			int ParentId = Integer.parseInt(strParentId);
 			getHealthProtect(ParentId);
-		} else if ("cz".equals(cate)) {
+		} else if (Global.Category_cz.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 			getJiuFaCure();
-		} else if ("fl".equals(cate)) {
+		} else if (Global.Category_fl.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
 			getJiuFaCure();
-		}else if ("ss".equals(cate)) {
+		}else if (Global.Category_ss.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 			getJiuFaCure();

@@ -16,6 +16,7 @@ import com.fw315.chinazhi.R;
 import com.fw315.chinazhi.db.JiuFaCureDao;
 import com.fw315.chinazhi.model.JiuFaCure;
 import com.fw315.chinazhi.utls.SharePreferenceUtil;
+import com.dordatec.core.Global;
 import com.dordatec.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 		name = getIntent().getStringExtra("name");
 		// A missing "cate" extra falls back to "zb", which lists every JiuFaCure record.
 		if (cate == null) {
-			cate = "zb";
+			cate = Global.Category_zb;
 		}
 		mActionBar = getSupportActionBar();
 		mActionBar.setDisplayHomeAsUpEnabled(false);
@@ -65,13 +66,13 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 		baojianlistview=(GridView)findViewById(R.id.baojianlistview);
 		// Only "cz", "fl" and "zb" fill list. Any other cate leaves it null, and UpdateJiuFaCure
 		// iterates it. For "cz", name is the body-part class; for "fl", it is the subject class.
-		if ("cz".equals(cate)) {
+		if (Global.Category_cz.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
 			getlistByBodyPartsClass(name);
-		} else if ("fl".equals(cate)) {
+		} else if (Global.Category_fl.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_subjectclass, null);
 			getlistBySubjectClass(name);
-		} else if ("zb".equals(cate)) {
+		} else if (Global.Category_zb.equals(cate)) {
 			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCureAll();
 		}
