@@ -126,12 +126,12 @@ public class BingliWebviewActivity extends SherlockActivity implements View.OnCl
 		mActionBar.setDisplayShowTitleEnabled(false);
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
-		View mCustomView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
-		mActionBar.setCustomView(mCustomView,
+		View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
+		mActionBar.setCustomView(actionBarView,
 				new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
 		// This is looked up in the inflated bar view, not the activity, because the button lives
 		// in the action bar layout rather than in R.layout.webdetail.
-		back = (ImageView) mCustomView.findViewById(R.id.back);
+		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		webview = (WebView) findViewById(R.id.webview);
 		webview_loading = (RelativeLayout) findViewById(R.id.webview_loading);

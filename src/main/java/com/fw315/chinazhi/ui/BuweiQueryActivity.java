@@ -99,9 +99,9 @@ public class BuweiQueryActivity extends SherlockActivity implements
 		mActionBar.setDisplayShowTitleEnabled(false);
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
-		View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
-		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView)localView.findViewById(R.id.back);
+		View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
+		mActionBar.setCustomView(actionBarView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+		back = (ImageView)actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		
 		allbtn = (ImageView)this.findViewById(R.id.allbtn);
@@ -227,11 +227,11 @@ public class BuweiQueryActivity extends SherlockActivity implements
 			// HashMap rows.
 			HashMap<String, Object> item = (HashMap<String, Object>)parent.getItemAtPosition(position);
 			String ItemName = (String)item.get("zhengzhuangtext");			
-			Intent SecondView = new Intent(BuweiQueryActivity.this,ZhengZhuangActivity.class);
+			Intent intent = new Intent(BuweiQueryActivity.this,ZhengZhuangActivity.class);
 			// The target screen gets the fixed category "cz" plus the tapped title.
-			SecondView.putExtra("cate", Global.Category_cz);
-			SecondView.putExtra("name", ItemName);
-			BuweiQueryActivity.this.startActivity(SecondView);
+			intent.putExtra("cate", Global.Category_cz);
+			intent.putExtra("name", ItemName);
+			BuweiQueryActivity.this.startActivity(intent);
 		}
 	}
 	

@@ -62,9 +62,9 @@ public class ExpertOnlineActivity extends SherlockActivity implements
 		mActionBar.setDisplayShowTitleEnabled(false);
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
-		View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_expertonline, null);
-		mActionBar.setCustomView(localView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView)localView.findViewById(R.id.back);
+		View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_expertonline, null);
+		mActionBar.setCustomView(actionBarView,new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+		back = (ImageView)actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		nameornick = (EditText)findViewById(R.id.nameornick);
 		PhoneNumber = (EditText)findViewById(R.id.PhoneNumber);

@@ -251,12 +251,12 @@ public class FeedBackActivity extends SherlockActivity implements
 	 */
 	private void logout() {
 		sp.setAuto(false);
-		Intent localIntent = new Intent();
-		localIntent.setAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-		sendBroadcast(localIntent); // 关闭状态栏
+		Intent closeIntent = new Intent();
+		closeIntent.setAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+		sendBroadcast(closeIntent); // 关闭状态栏
 		finish();
-		Intent localIntent2 = new Intent(this, LoginActivity.class);
-		startActivity(localIntent2);
+		Intent loginIntent = new Intent(this, LoginActivity.class);
+		startActivity(loginIntent);
 	}
 
 	private void callPhone() {

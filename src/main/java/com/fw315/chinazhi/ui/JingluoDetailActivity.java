@@ -47,7 +47,7 @@ public class JingluoDetailActivity extends SherlockActivity implements
 
 	private TextView textDescription;
 	private String strFind;
-	private View localView;
+	private View actionBarView;
 	private JingLuoClass model;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,37 +73,37 @@ public class JingluoDetailActivity extends SherlockActivity implements
 		// actionbar_layout_other, the same as "cz". Every layout used here must contain a view
 		// with id back, or the setOnClickListener call below throws.
 		if (Global.Category_mr.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
 		} else if (Global.Category_fb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
 		} else if (Global.Category_zb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
 		} else if (Global.Category_zb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
 		} else if (Global.Category_bj.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
 		} else if (Global.Category_cz.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 		} else if (Global.Category_fl.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
 		} else if (Global.Category_ss.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 		} else {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 		}
-		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(
+		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) localView.findViewById(R.id.back);
+		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		textbuwei = (TextView) this.findViewById(R.id.textbuwei);
 		

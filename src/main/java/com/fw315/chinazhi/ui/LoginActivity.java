@@ -158,9 +158,9 @@ public class LoginActivity extends Activity implements OnClickListener {
 								}
 								LogUtil.d(TAG, "PhoneNumber:" + PhoneNumber);
 								// 登录成功后跳转
-								Intent toLoginIntent = new Intent(
+								Intent toMainIntent = new Intent(
 										LoginActivity.this, MainActivity.class);
-								startActivity(toLoginIntent);
+								startActivity(toMainIntent);
 								// Finished so the back key does not return to the login form.
 								LoginActivity.this.finish();
 							} else if ("Err".equals(message.getFlag())) {

@@ -56,7 +56,7 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 	List<String> group;
 	ExpandableListAdapter adapter;
 	private ExpandableListView ExpandableList;
-	private View localView;
+	private View actionBarView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,34 +79,34 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 		// This is the same cate-to-layout mapping as JingluoDetailActivity. cate is forwarded on
 		// group click so the detail screen shows the same action bar.
 		if (Global.Category_mr.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
 		} else if (Global.Category_fb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
 		} else if (Global.Category_zb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
 		} else if (Global.Category_bj.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
 		} else if (Global.Category_cz.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 		} else if (Global.Category_fl.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
 		} else if (Global.Category_ss.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 		} else {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 		}
-		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(
+		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT,
 				ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) localView.findViewById(R.id.back);
+		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		Picture = (ScaleImageView) this.findViewById(R.id.Picture);
 		textbuwei = (TextView) this.findViewById(R.id.textbuwei);
@@ -126,17 +126,15 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 					@Override
 					public boolean onGroupClick(ExpandableListView parent,
 							View v, int groupPosition, long id) {
-						TextView txtGroup = (TextView) v
-								.findViewById(R.id.group_title);
-						// Only the group built by addInfo2 carries this marker. Stripping its
+						// Only the group built by addJingLuoInfo carries this marker. Stripping its
 						// prefix and suffix gives back the name, e.g. "【所属经络X详细】" becomes "X".
-						String str = adapter.getGroup(groupPosition).toString();
-						if (str.contains("所属经络")) {
-							str = str.replace("【所属经络", "").replace("详细】", "");
+						String groupTitle = adapter.getGroup(groupPosition).toString();
+						if (groupTitle.contains("所属经络")) {
+							groupTitle = groupTitle.replace("【所属经络", "").replace("详细】", "");
 							Intent intent = new Intent(getApplicationContext(),
 									JingluoDetailActivity.class);
 							intent.putExtra("cate", cate);
-							intent.putExtra("name", "" + str);
+							intent.putExtra("name", "" + groupTitle);
 							startActivity(intent);
 						}
 
@@ -161,7 +159,7 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 			addInfo("【取穴描述】", new String[] { model.getDescription() });
 			addInfo("【主治病症】", new String[] { model.getTreatDisease() });
 			// The meridian group gets a single empty child row.
-			addInfo2(model.getJingLuo(), new String[] { "" });
+			addJingLuoInfo(model.getJingLuo(), new String[] { "" });
 			Picture.setVisibility(View.VISIBLE);
 			ImageLoader imageLoader = ImageLoader.getInstance();
 			imageLoader.init(ImageLoaderConfiguration
@@ -186,7 +184,7 @@ public class MailuoActivity extends SherlockActivity implements OnClickListener 
 	/**
 	 * Wraps the name in the marker text that the group click listener looks for and strips.
 	 */
-	private void addInfo2(String group_item, String[] child_item) {
+	private void addJingLuoInfo(String group_item, String[] child_item) {
 		group.add("【所属经络" + group_item + "详细】");
 		List<String> childitem = new ArrayList<String>();
 		for (int i = 0; i < child_item.length; i++) {

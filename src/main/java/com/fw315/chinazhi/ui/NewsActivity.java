@@ -72,15 +72,15 @@ public class NewsActivity extends SherlockActivity implements View.OnClickListen
 	    mActionBar.setDisplayShowCustomEnabled(true);
 	    // Inflated with a null root, so the layout's root layout params are not applied. The
 	    // explicit LayoutParams below supply them instead.
-	    View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_productcenter_layout, null);
+	    View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_productcenter_layout, null);
 	    // MATCH_PARENT width lets the custom bar span the whole action bar. The height wraps its
 	    // content.
-	    mActionBar.setCustomView(localView,new ActionBar.LayoutParams(
+	    mActionBar.setCustomView(actionBarView,new ActionBar.LayoutParams(
 	                ViewGroup.LayoutParams.MATCH_PARENT,
 	                ViewGroup.LayoutParams.WRAP_CONTENT));
 	    
 	    //获取actionbar控件
-	    back = (ImageView)localView.findViewById(R.id.back);
+	    back = (ImageView)actionBarView.findViewById(R.id.back);
 	    // The back button is looked up in the inflated bar view, not the activity content view.
 	    back.setOnClickListener(this);	
 	    

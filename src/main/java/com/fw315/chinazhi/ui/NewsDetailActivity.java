@@ -142,12 +142,11 @@ public class NewsDetailActivity extends SherlockActivity implements
 	final class MyWebClient extends WebViewClient {
 
 		@Override
-		public void onPageFinished(WebView paramWebView, String paramString) {
+		public void onPageFinished(WebView view, String url) {
 			// Runs on the UI thread, so the view can be touched directly. Setting GONE again on a
 			// later callback does no harm, and GONE also frees the overlay's layout space.
-			NewsDetailActivity.this.webview_loading
-					.setVisibility(android.view.View.GONE);
-			super.onPageFinished(paramWebView, paramString);
+			webview_loading.setVisibility(View.GONE);
+			super.onPageFinished(view, url);
 		}
 	}
 

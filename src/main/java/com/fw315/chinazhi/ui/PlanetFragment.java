@@ -86,47 +86,47 @@ public class PlanetFragment extends Fragment{
 	    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {  
     	LogUtil.d(TAG, "screenWidth:"+MainActivity.screenWidth);
         
-    		View localView = null;
+    		View rootView = null;
         
         // 按屏幕宽度选择布局
         if(MainActivity.widthPixels > 720){
-    		localView = inflater.inflate(R.layout.fragment_planet1080, container, false);
+    		rootView = inflater.inflate(R.layout.fragment_planet1080, container, false);
     	}else if(MainActivity.widthPixels == 720){
-    		localView = inflater.inflate(R.layout.fragment_planet720, container, false);
+    		rootView = inflater.inflate(R.layout.fragment_planet720, container, false);
     	}else if(MainActivity.widthPixels <= 480){
-    		localView = inflater.inflate(R.layout.fragment_planet480, container, false);
+    		rootView = inflater.inflate(R.layout.fragment_planet480, container, false);
     	}else{
-    		localView = inflater.inflate(R.layout.fragment_planet, container, false);
+    		rootView = inflater.inflate(R.layout.fragment_planet, container, false);
     	}
         // All four layouts must define every id looked up below. A missing id returns null, and
         // the setOnClickListener call on it then throws.
-        buwei_find = (ImageView)localView.findViewById(R.id.buwei_find);
-        ill_find = (ImageView)localView.findViewById(R.id.ill_find);
-        forward = (ImageView)localView.findViewById(R.id.forward);
-        back = (ImageView)localView.findViewById(R.id.back);
-        bingli_show = (ImageView)localView.findViewById(R.id.bingli_show);
+        buwei_find = (ImageView)rootView.findViewById(R.id.buwei_find);
+        ill_find = (ImageView)rootView.findViewById(R.id.ill_find);
+        forward = (ImageView)rootView.findViewById(R.id.forward);
+        back = (ImageView)rootView.findViewById(R.id.back);
+        bingli_show = (ImageView)rootView.findViewById(R.id.bingli_show);
         
-        person_forward_layout = (RelativeLayout)localView.findViewById(R.id.person_forward_layout);
-        person_head = (ImageButton)localView.findViewById(R.id.person_head);
-        person_neck = (ImageButton)localView.findViewById(R.id.person_neck);
-        person_shoulder = (ImageButton)localView.findViewById(R.id.person_shoulder);
-        person_brest = (ImageButton)localView.findViewById(R.id.person_brest);
-        person_hand = (ImageButton)localView.findViewById(R.id.person_hand);
-        person_hand2 = (ImageButton)localView.findViewById(R.id.person_hand2);
-        person_leg = (ImageButton)localView.findViewById(R.id.person_leg);
-        person_twopussy = (ImageButton)localView.findViewById(R.id.person_twopussy);
-        person_waist = (ImageButton)localView.findViewById(R.id.person_waist);
+        person_forward_layout = (RelativeLayout)rootView.findViewById(R.id.person_forward_layout);
+        person_head = (ImageButton)rootView.findViewById(R.id.person_head);
+        person_neck = (ImageButton)rootView.findViewById(R.id.person_neck);
+        person_shoulder = (ImageButton)rootView.findViewById(R.id.person_shoulder);
+        person_brest = (ImageButton)rootView.findViewById(R.id.person_brest);
+        person_hand = (ImageButton)rootView.findViewById(R.id.person_hand);
+        person_hand2 = (ImageButton)rootView.findViewById(R.id.person_hand2);
+        person_leg = (ImageButton)rootView.findViewById(R.id.person_leg);
+        person_twopussy = (ImageButton)rootView.findViewById(R.id.person_twopussy);
+        person_waist = (ImageButton)rootView.findViewById(R.id.person_waist);
         
-        person_back_layout = (RelativeLayout)localView.findViewById(R.id.person_back_layout);
-        person_back_head = (ImageButton)localView.findViewById(R.id.person_back_head);
-        person_back_neck = (ImageButton)localView.findViewById(R.id.person_back_neck);
-        person_back_shoulder = (ImageButton)localView.findViewById(R.id.person_back_shoulder);
-        person_back_brest = (ImageButton)localView.findViewById(R.id.person_back_brest);
-        person_back_hand = (ImageButton)localView.findViewById(R.id.person_back_hand);
-        person_back_hand2 = (ImageButton)localView.findViewById(R.id.person_back_hand2);
-        person_back_leg = (ImageButton)localView.findViewById(R.id.person_back_leg);
-        person_back_twopussy = (ImageButton)localView.findViewById(R.id.person_back_twopussy);
-        person_back_waist = (ImageButton)localView.findViewById(R.id.person_back_waist);
+        person_back_layout = (RelativeLayout)rootView.findViewById(R.id.person_back_layout);
+        person_back_head = (ImageButton)rootView.findViewById(R.id.person_back_head);
+        person_back_neck = (ImageButton)rootView.findViewById(R.id.person_back_neck);
+        person_back_shoulder = (ImageButton)rootView.findViewById(R.id.person_back_shoulder);
+        person_back_brest = (ImageButton)rootView.findViewById(R.id.person_back_brest);
+        person_back_hand = (ImageButton)rootView.findViewById(R.id.person_back_hand);
+        person_back_hand2 = (ImageButton)rootView.findViewById(R.id.person_back_hand2);
+        person_back_leg = (ImageButton)rootView.findViewById(R.id.person_back_leg);
+        person_back_twopussy = (ImageButton)rootView.findViewById(R.id.person_back_twopussy);
+        person_back_waist = (ImageButton)rootView.findViewById(R.id.person_back_waist);
         
         
 		back.setOnClickListener(new View.OnClickListener() {
@@ -273,10 +273,10 @@ public class PlanetFragment extends Fragment{
 				QueryJiuFaCure("肛门直肠部");
 			}
 		});
-		if (null == localView) {  
-            localView = super.onCreateView(inflater, container, savedInstanceState);  
+		if (null == rootView) {  
+            rootView = super.onCreateView(inflater, container, savedInstanceState);  
         }  
-        return localView;   
+        return rootView;   
     }  
 	/**
 	 * Shows the front figure and the back arrow. forward() and back() keep exactly one figure and

@@ -52,7 +52,7 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 	private String name;// 疾病名称
 	private String ImgJavascript="";
 
-	private View localView;
+	private View actionBarView;
 	private ProgressDialog proDialog;
 	private ActionBar mActionBar;
 
@@ -92,11 +92,11 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 		// cate picks both the action bar layout and the data source. "mr", "fb" and "bj" have
 		// their own loaders. Every other value, null included, loads JiuFaCure by name.
 		if (Global.Category_mr.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_meirong, null);
 			getJiuFaBeauty();
 		} else if (Global.Category_fb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_fangbing, null);
 			String strParentId = getIntent().getStringExtra("ParentId");
 			// "fb" and "bj" need a numeric "ParentId" extra. Integer.parseInt throws on null or
@@ -104,38 +104,38 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 			int ParentId = Integer.parseInt(strParentId);
 			getJiuFaPrevent(ParentId);
 		} else if (Global.Category_zb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCure();
 		} else if (Global.Category_bj.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_baojian, null);
 			String strParentId = getIntent().getStringExtra("ParentId");
 			int ParentId = Integer.parseInt(strParentId);
 			getHealthProtect(ParentId);
 		} else if (Global.Category_cz.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 			getJiuFaCure();
 		} else if (Global.Category_fl.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_illcategory, null);
 			getJiuFaCure();
 		}else if (Global.Category_ss.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_findill, null);
 			getJiuFaCure();
 		}else {
-			localView = LayoutInflater.from(this).inflate(
+			actionBarView = LayoutInflater.from(this).inflate(
 					R.layout.actionbar_layout_other, null);
 			getJiuFaCure();
 		}
 		// Every layout inflated above must contain R.id.back and R.id.sharebtn, because both are
 		// looked up and given listeners right after.
-		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(
+		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(
 				ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) localView.findViewById(R.id.back);
-		sharebtn = (ImageView) localView.findViewById(R.id.sharebtn);
+		back = (ImageView) actionBarView.findViewById(R.id.back);
+		sharebtn = (ImageView) actionBarView.findViewById(R.id.sharebtn);
 		back.setOnClickListener(this);
 		sharebtn.setOnClickListener(this);
 		sharebtn.setVisibility(View.VISIBLE);
@@ -148,18 +148,18 @@ public class ZhengZhuangActivity extends SherlockActivity implements
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v,
 					int groupPosition, int childPosition, long id) {
-				String temp = adapter.getGroup(groupPosition).toString();
+				String groupTitle = adapter.getGroup(groupPosition).toString();
 				// Groups are matched by title text, so only children under the jiuFang group open
 				// MailuoActivity. Returning false leaves the click unconsumed.
-				if (jiuFang.equals(temp)) {
+				if (jiuFang.equals(groupTitle)) {
 					
 						String strName = adapter.getChild(groupPosition, childPosition).toString();
 					
-						Intent localIntent = new Intent(
+						Intent intent = new Intent(
 								getApplicationContext(), MailuoActivity.class);
-						localIntent.putExtra("cate", cate);
-						localIntent.putExtra("name", strName);
-						startActivity(localIntent);
+						intent.putExtra("cate", cate);
+						intent.putExtra("name", strName);
+						startActivity(intent);
 					}
 				return false;
 			}

@@ -59,26 +59,26 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 		mActionBar.setDisplayShowTitleEnabled(false);
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
-		View localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
-		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) localView.findViewById(R.id.back);
+		View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
+		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		baojianlistview=(GridView)findViewById(R.id.baojianlistview);
 		// Only "cz", "fl" and "zb" fill list. Any other cate leaves it null, and UpdateJiuFaCure
 		// iterates it. For "cz", name is the body-part class; for "fl", it is the subject class.
 		if (Global.Category_cz.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
+			actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_other, null);
 			getlistByBodyPartsClass(name);
 		} else if (Global.Category_fl.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_subjectclass, null);
+			actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_subjectclass, null);
 			getlistBySubjectClass(name);
 		} else if (Global.Category_zb.equals(cate)) {
-			localView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
+			actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCureAll();
 		}
 		// The bar of the category, with its own back button.
-		mActionBar.setCustomView(localView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) localView.findViewById(R.id.back);
+		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
+		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
 		// This must run after the loader, because it reads list.
 		UpdateJiuFaCure();

@@ -126,8 +126,8 @@ public class SharePreferenceUtil {
     /**
      * 设置First
      */
-    public void setFirst(Boolean auto) {
-        editor.putBoolean("First", auto);
+    public void setFirst(Boolean first) {
+        editor.putBoolean("First", first);
         editor.commit();
     }
 
