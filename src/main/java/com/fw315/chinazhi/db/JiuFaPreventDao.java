@@ -17,13 +17,12 @@ public class JiuFaPreventDao {
 	private Dao<JiuFaPrevent, Integer> daoOpe;
 	private SubContentDao subDao;
 	
-	@SuppressWarnings("unchecked")
 	public JiuFaPreventDao(Context context) {
 		// If this fails, daoOpe stays null and every later call throws NullPointerException, which
 		// the handlers below do not catch.
 		try {
 			helper = DatabaseHelper.getHelper(context);
-			daoOpe = (Dao<JiuFaPrevent, Integer>) helper.getDao(JiuFaPrevent.class);
+			daoOpe = helper.getDao(JiuFaPrevent.class);
 			subDao = new SubContentDao(context);
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -95,7 +94,7 @@ public class JiuFaPreventDao {
 	public List<JiuFaPrevent> listAll(){
 		List<JiuFaPrevent> list = null;
 		try {
-			list = (List<JiuFaPrevent>)daoOpe.queryBuilder().query();
+			list = daoOpe.queryBuilder().query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -16,11 +16,10 @@ public class SubContentDao {
 	private DatabaseHelper helper;
 	private Dao<SubContent, Integer> daoOpe;
 	
-	@SuppressWarnings("unchecked")
 	public SubContentDao(Context context) {
 		try {
 			helper = DatabaseHelper.getHelper(context);
-			daoOpe = (Dao<SubContent, Integer>) helper.getDao(SubContent.class);
+			daoOpe = helper.getDao(SubContent.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

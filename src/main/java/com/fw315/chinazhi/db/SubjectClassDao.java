@@ -16,11 +16,10 @@ public class SubjectClassDao {
 	private DatabaseHelper helper;
 	private Dao<SubjectClass, Integer> daoOpe;
 	
-	@SuppressWarnings("unchecked")
 	public SubjectClassDao(Context context) {
 		try {
 			helper = DatabaseHelper.getHelper(context);
-			daoOpe = (Dao<SubjectClass, Integer>) helper.getDao(SubjectClass.class);
+			daoOpe = helper.getDao(SubjectClass.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -71,7 +70,7 @@ public class SubjectClassDao {
 	public List<SubjectClass> listAll(){
 		List<SubjectClass> list = null;
 		try {
-			list = (List<SubjectClass>)daoOpe.queryBuilder().query();
+			list = daoOpe.queryBuilder().query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

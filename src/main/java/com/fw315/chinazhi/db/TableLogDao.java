@@ -12,11 +12,10 @@ public class TableLogDao {
 	private DatabaseHelper helper;
 	private Dao<TableLog, Integer> daoOpe;
 	
-	@SuppressWarnings("unchecked")
 	public TableLogDao(Context context) {
 		try {
 			helper = DatabaseHelper.getHelper(context);
-			daoOpe = (Dao<TableLog, Integer>) helper.getDao(TableLog.class);
+			daoOpe = helper.getDao(TableLog.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

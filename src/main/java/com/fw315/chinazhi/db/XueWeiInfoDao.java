@@ -11,13 +11,12 @@ public class XueWeiInfoDao {
 	private DatabaseHelper helper;
 	private Dao<XueWeiInfo, Integer> daoOpe;
 	
-	@SuppressWarnings("unchecked")
 	public XueWeiInfoDao(Context context) {
 		// If getDao throws, daoOpe stays null and every later call fails with an uncaught
 		// NullPointerException.
 		try {
 			helper = DatabaseHelper.getHelper(context);
-			daoOpe = (Dao<XueWeiInfo, Integer>) helper.getDao(XueWeiInfo.class);
+			daoOpe = helper.getDao(XueWeiInfo.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

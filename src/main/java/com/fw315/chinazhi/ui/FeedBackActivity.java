@@ -172,9 +172,8 @@ public class FeedBackActivity extends SherlockActivity implements
 					LogUtil.d(TAG, "responseBody:" + responseBody);
 					// A null or zero-length body is treated as a failure rather than parsed.
 					if (responseBody != null && responseBody.length() != 0) {
-						String result = responseBody;
-						LogUtil.d(TAG, "result:" + result);
-						JSONObject jsonObject = new JSONObject(result);
+						LogUtil.d(TAG, "result:" + responseBody);
+						JSONObject jsonObject = new JSONObject(responseBody);
 						LoginMessage message = JsonToModelFactory
 								.fromJsonToLoginMessage(jsonObject);
 						LogUtil.d(TAG, "message:" + message);
@@ -301,9 +300,8 @@ public class FeedBackActivity extends SherlockActivity implements
 						LogUtil.d(TAG, "responseBody:" + responseBody);
 						if (responseBody != null
 								&& responseBody.length() != 0) {
-							String result = responseBody;
-							LogUtil.d(TAG, "result:" + result);
-							JSONObject jsonObject = new JSONObject(result);
+							LogUtil.d(TAG, "result:" + responseBody);
+							JSONObject jsonObject = new JSONObject(responseBody);
 							LoginMessage message = JsonToModelFactory
 									.fromJsonToLoginMessage(jsonObject);
 							LogUtil.d(TAG, "message:" + message);

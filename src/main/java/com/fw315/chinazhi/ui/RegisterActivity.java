@@ -50,15 +50,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		sp = SharePreferenceUtil.getInstance(this);
 		// 标题
 		title = (TextView) findViewById(R.id.top_view_text);
-		Resources resource=(Resources)getBaseContext().getResources();
+		Resources resource=getBaseContext().getResources();
 		title.setText(resource.getString(R.string.register_title));
 		// 返回
-		back = ((ImageView) findViewById(R.id.top_view_back));
+		back = (ImageView) findViewById(R.id.top_view_back);
 		back.setOnClickListener(this);
 		// 用户名
-		userName = ((EditText) findViewById(R.id.userName));
+		userName = (EditText) findViewById(R.id.userName);
 		// 密码
-		userPwd = ((EditText) findViewById(R.id.userPwd));
+		userPwd = (EditText) findViewById(R.id.userPwd);
 		findViewById(R.id.RegisterBtn).setOnClickListener(this);
 	}
 

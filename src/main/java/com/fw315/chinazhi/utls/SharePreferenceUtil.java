@@ -177,8 +177,7 @@ public class SharePreferenceUtil {
                 // 部分设备返回相同的固定ANDROID_ID，此时改用设备IMEI
                 if (("9774d56d682e549c").equals(Android_Id)) {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                    String imei = tm.getDeviceId();
-                    Android_Id = imei;
+                    Android_Id = tm.getDeviceId();
                 }
             } catch (Exception e) {
                 System.out.println(e.getMessage());
@@ -198,8 +197,7 @@ public class SharePreferenceUtil {
         // and nothing is cached.
         if ("".equals(Android_Imei)) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = tm.getDeviceId();
-            Android_Imei = imei;
+            Android_Imei = tm.getDeviceId();
 
             editor.putString("Android_Imei", Android_Imei);
             editor.commit();
