@@ -93,8 +93,7 @@ public class HealthDetailActivity extends SherlockActivity implements
 		// NumberFormatException.
 		if (strId != null && strId.length() != 0) {
 			Id = Integer.parseInt(strId);
-			// Must run after new_title and new_time are found at 492 and 493, because it writes to
-			// both.
+			// Must run after new_title and new_time are found, because it writes to both.
 			getHealthInfo();
 
 		}
