@@ -210,14 +210,11 @@ public class BackGroudUpdateService extends Service {
 											Zgy_SubContent = false;
 										}
 									}
-									// The server's entry is kept until its table's rows are stored
-									// (saveTableLog), so a failed fetch is tried again next start.
-									tableLogs.put(model.TableName, model);
-								}else{
-									// First sighting of this table: its flag stays true and the
-									// table is fetched.
-									tableLogs.put(model.TableName, model);
 								}
+								// The server's entry is kept until its table's rows are stored
+								// (saveTableLog), so a failed fetch is tried again next start. A
+								// table seen for the first time keeps its flag true and is fetched.
+								tableLogs.put(model.TableName, model);
 							}
 						}
 					} catch (JSONException e) {
