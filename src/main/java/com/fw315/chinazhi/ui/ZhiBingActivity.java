@@ -60,9 +60,6 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 		mActionBar.setDisplayUseLogoEnabled(false);
 		mActionBar.setDisplayShowCustomEnabled(true);
 		View actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
-		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
-		back = (ImageView) actionBarView.findViewById(R.id.back);
-		back.setOnClickListener(this);
 		baojianlistview=(GridView)findViewById(R.id.baojianlistview);
 		// Only "cz", "fl" and "zb" fill list. Any other cate leaves it null, and UpdateJiuFaCure
 		// iterates it. For "cz", name is the body-part class; for "fl", it is the subject class.
@@ -76,7 +73,7 @@ public class ZhiBingActivity extends SherlockActivity implements View.OnClickLis
 			actionBarView = LayoutInflater.from(this).inflate(R.layout.actionbar_layout_zhibing, null);
 			getJiuFaCureAll();
 		}
-		// The bar of the category, with its own back button.
+		// The bar of the category (zhibing's for any other cate), with its own back button.
 		mActionBar.setCustomView(actionBarView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
 		back = (ImageView) actionBarView.findViewById(R.id.back);
 		back.setOnClickListener(this);
